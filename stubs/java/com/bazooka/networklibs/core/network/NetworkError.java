@@ -1,0 +1,14 @@
+// Stand-in for the maker's networklibs library (not served): why a request failed.
+package com.bazooka.networklibs.core.network;
+
+public class NetworkError {
+    private final String message;
+
+    public NetworkError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
