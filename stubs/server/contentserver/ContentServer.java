@@ -61,9 +61,11 @@ public class ContentServer {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         Object data = null;
         if (path.equals(EDITOR + "Frames/BeautifulFrameCollage_SampleStudio_PhotoFrames.php")) {
-            data = Map.of("listPhotoFrames", frameCategories());
+            List<Map<String, Object>> list = frameCategories();
+            data = list == null ? null : Map.of("listPhotoFrames", list);
         } else if (path.equals(EDITOR + "Sticker/BeautifulFrameCollage_SampleStudio_Stickers.php")) {
-            data = Map.of("listCateSticker", stickerCategories());
+            List<Map<String, Object>> list = stickerCategories();
+            data = list == null ? null : Map.of("listCateSticker", list);
         } else if (path.equals("APP_DG/APP/Ads/SettingAds.php")) {
             Properties ads = properties(new File(root, "APP_DG/APP/Ads/" + query(exchange, "package") + ".properties"));
             if (ads != null) {
@@ -85,11 +87,16 @@ public class ContentServer {
 
     /**
      * One entry per folder of Frames that has a category.properties (nameEn, nameVi and define, such
-     * as "1-4:2,5-9:3" for frames 1 to 4 in grid style 2), counting its frame files.
+     * as "1-4:2,5-9:3" for frames 1 to 4 in grid style 2), counting its frame files; null without a
+     * Frames folder.
      */
     private List<Map<String, Object>> frameCategories() throws IOException {
+        File[] folders = folders(EDITOR + "Frames");
+        if (folders == null) {
+            return null;
+        }
         List<Map<String, Object>> list = new ArrayList<>();
-        for (File folder : folders(EDITOR + "Frames")) {
+        for (File folder : folders) {
             Properties p = properties(new File(folder, "category.properties"));
             if (p == null) {
                 continue;
@@ -114,11 +121,15 @@ public class ContentServer {
 
     /**
      * One entry per folder of Sticker that has a category.properties (name and icon), counting its
-     * sticker files.
+     * sticker files; null without a Sticker folder.
      */
     private List<Map<String, Object>> stickerCategories() throws IOException {
+        File[] folders = folders(EDITOR + "Sticker");
+        if (folders == null) {
+            return null;
+        }
         List<Map<String, Object>> list = new ArrayList<>();
-        for (File folder : folders(EDITOR + "Sticker")) {
+        for (File folder : folders) {
             Properties p = properties(new File(folder, "category.properties"));
             if (p != null) {
                 list.add(Map.of("name", p.getProperty("name"), "folder", folder.getName(),
@@ -130,8 +141,9 @@ public class ContentServer {
 
     private File[] folders(String path) {
         File[] folders = new File(root, path).listFiles(File::isDirectory);
-        folders = folders == null ? new File[0] : folders;
-        Arrays.sort(folders);
+        if (folders != null) {
+            Arrays.sort(folders);
+        }
         return folders;
     }
 
@@ -164,6 +176,7 @@ public class ContentServer {
 
     private static void reply(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -10,24 +10,21 @@ import contentserver.ContentServer;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
 /**
- * Runs the app against the content server stand-in serving stubs/data.
+ * Runs the app against the content server stand-in serving stubs/data. The server stays up for the
+ * whole run, so no late request finds its proxy gone.
  */
 public abstract class AppTestBase {
     protected static ContentServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ContentServer(new File(System.getProperty("basedir", ".."), "stubs/data"));
+        if (server == null) {
+            server = new ContentServer(new File(System.getProperty("basedir", ".."), "stubs/data"));
+        }
         server.useAsProxy();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     /**

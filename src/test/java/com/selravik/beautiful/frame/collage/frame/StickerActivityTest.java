@@ -1,0 +1,85 @@
+package com.selravik.beautiful.frame.collage.frame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.selravik.beautiful.frame.collage.frame.ui.activity.StickerActivity;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StickerActivityTest extends AppTestBase {
+
+    private static StickerActivity open(boolean sortTab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StickerActivity.class).putExtra("IS_SORT_TAB", sortTab);
+        StickerActivity activity = Robolectric.buildActivity(StickerActivity.class, intent).setup().get();
+        ViewPager pager = activity.findViewById(R.id.pager_sticker);
+        idleUntil(() -> pager.getAdapter() != null);
+        return activity;
+    }
+
+    private static String title(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.text_action_bar_title)).getText().toString();
+    }
+
+    @Test
+    public void picksAStickerFromTheFirstTabAndReturnsItsSavedFile() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StickerActivity activity = open(true);
+        assertEquals("Tattoo", title(activity));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.indicator_sticker)).getChildAt(0);
+        assertEquals(2, tabs.getChildCount());
+        assertTrue(tabs.getChildAt(0).isSelected());
+
+        GridView stickers = ((ViewPager) activity.findViewById(R.id.pager_sticker)).getChildAt(0).findViewById(R.id.grid_sticker);
+        assertEquals(4, stickers.getAdapter().getCount());
+        stickers.performItemClick(null, 3, 3);
+        idleUntil(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        String path = shadowOf(activity).getResultIntent().getStringExtra(AppConst.BUNDLE_KEY_STICKER_PATH);
+        assertTrue(path.startsWith(AppConst.ROOT_SAVE_STICKER) && path.endsWith("Tattoo/.image_4.png"));
+        assertTrue(new File(path).length() > 0);
+    }
+
+    @Test
+    public void unsortedTabsKeepTheServerOrderAndATappedIconShowsItsPage() {
+        StickerActivity activity = open(false);
+        assertEquals("Emoji", title(activity));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.indicator_sticker)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.pager_sticker)).getCurrentItem());
+        assertEquals("Tattoo", title(activity));
+        assertTrue(tabs.getChildAt(1).isSelected() && !tabs.getChildAt(0).isSelected());
+    }
+
+    @Test
+    public void theBackButtonCancelsOnRelease() {
+        StickerActivity activity = open(true);
+        View back = activity.findViewById(R.id.image_back);
+        long now = SystemClock.uptimeMillis();
+        back.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertTrue(back.getScaleX() < 1f && !activity.isFinishing());
+        back.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+}
