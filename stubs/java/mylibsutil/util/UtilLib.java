@@ -124,9 +124,9 @@ public class UtilLib {
     }
 
     /**
-     * A random whole number from min up to, but not including, max.
+     * A random whole number from min to max, both included.
      */
     public int getRandomIndex(int min, int max) {
-        return min + mRandom.nextInt(max - min);
+        return min + mRandom.nextInt(max - min + 1);
     }
 }

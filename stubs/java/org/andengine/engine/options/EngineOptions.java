@@ -1,0 +1,22 @@
+// Stand-in for AndEngine (a game engine and renderer, not served; not rebuilt): how the engine is set up.
+package org.andengine.engine.options;
+
+import org.andengine.engine.camera.Camera;
+import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
+
+public class EngineOptions {
+    private final Camera mCamera;
+    private final RenderOptions mRenderOptions = new RenderOptions();
+
+    public EngineOptions(boolean fullscreen, ScreenOrientation orientation, RatioResolutionPolicy resolutionPolicy, Camera camera) {
+        mCamera = camera;
+    }
+
+    public Camera getCamera() {
+        return mCamera;
+    }
+
+    public RenderOptions getRenderOptions() {
+        return mRenderOptions;
+    }
+}

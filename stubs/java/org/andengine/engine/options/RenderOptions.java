@@ -1,0 +1,15 @@
+// Stand-in for AndEngine (a game engine and renderer, not served; not rebuilt): rendering settings; nothing is drawn here.
+package org.andengine.engine.options;
+
+public class RenderOptions {
+    private boolean mDithering;
+    private boolean mMultiSampling;
+
+    public void setDithering(boolean dithering) {
+        mDithering = dithering;
+    }
+
+    public void setMultiSampling(boolean multiSampling) {
+        mMultiSampling = multiSampling;
+    }
+}
