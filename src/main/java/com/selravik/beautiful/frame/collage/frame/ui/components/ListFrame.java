@@ -247,27 +247,10 @@ public class ListFrame implements OnCustomClickListener {
 		}
 
 		/**
-		 * Returns the result of the first range whose start and end, both inclusive, contain
-		 * positionClick, or 0 if none does. For example, with ranges 1..4 giving 2 and 5..9 giving
-		 * 3, a positionClick of 5 gives 3.
+		 * The grid style of the 1-based frame positionClick, from the category's ranges.
 		 */
 		public int getDefineStyle(int positionClick) {
-			int result = 0;
-			List<DefineFrameForFrame> listDefineFrames = photoFrames
-					.getDefineFrame();
-
-			final int size = listDefineFrames.size();
-			for (int i = 0; i < size; i++) {
-				DefineFrameForFrame defineFrameForFrame = listDefineFrames
-						.get(i);
-				if (defineFrameForFrame.start <= positionClick
-						&& positionClick <= defineFrameForFrame.end) {
-					result = defineFrameForFrame.result;
-					break;
-				}
-			}
-
-			return result;
+			return photoFrames.getDefineStyle(positionClick);
 		}
 	}
 

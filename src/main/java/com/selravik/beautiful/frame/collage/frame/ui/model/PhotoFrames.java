@@ -35,7 +35,30 @@ public class PhotoFrames implements Serializable {
         return defineFrame;
     }
 
+    public int getPositionClick() {
+        return positionClick;
+    }
+
     public void setPositionClick(int positionClick) {
         this.positionClick = positionClick;
+    }
+
+    /**
+     * Returns the result of the first range whose start and end, both inclusive, contain
+     * positionClick, or 0 if none does. For example, with ranges 1..4 giving 2 and 5..9 giving
+     * 3, a positionClick of 5 gives 3.
+     */
+    public int getDefineStyle(int positionClick) {
+        int result = 0;
+        final int size = defineFrame.size();
+        for (int i = 0; i < size; i++) {
+            DefineFrameForFrame defineFrameForFrame = defineFrame.get(i);
+            if (defineFrameForFrame.start <= positionClick
+                    && positionClick <= defineFrameForFrame.end) {
+                result = defineFrameForFrame.result;
+                break;
+            }
+        }
+        return result;
     }
 }
