@@ -1,20 +1,30 @@
 // Starts the app under Robolectric (the Android host here) as Android would: its Application, then the
-// activity named by -Dactivity (by default the manifest's launcher), with the content server stand-in
-// serving stubs/data. It prints what the screen shows. Run with: mvn test -Dtest=StartApp
+// activity or wallpaper service named by -Dactivity (by default the manifest's launcher), with the
+// content server stand-in serving stubs/data. It prints what the screen and the engine's scene show.
+// Run with: mvn test -Dtest=StartApp
 package contentserver;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.service.wallpaper.WallpaperService;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import dg.baselivewallpaperandengine.MainBaseLiveWallpaperService;
+
 import java.io.File;
+import java.time.Duration;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.shape.RectangularShape;
+import org.andengine.ui.activity.SimpleBaseGameActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +42,31 @@ public class StartApp {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         String name = System.getProperty("activity", launch.getComponent().getClassName());
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name).putExtra("IS_SORT_TAB", true);
+        Class<?> type = Class.forName(name);
+        if (MainBaseLiveWallpaperService.class.isAssignableFrom(type)) {
+            MainBaseLiveWallpaperService service = (MainBaseLiveWallpaperService) Robolectric.setupService(type.asSubclass(Service.class));
+            WallpaperService.Engine engine = service.onCreateEngine();
+            engine.onCreate(null);
+            engine.onVisibilityChanged(true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            System.out.println("=== " + name + " after 6 s");
+            print(service.getmScene(), "");
+        } else {
+            Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name).putExtra("IS_SORT_TAB", true);
+            Intent next = show(intent);
+            if (next != null) {
+                System.out.println("it starts " + next.getComponent().getClassName() + ", which shows:");
+                show(next);
+            }
+        }
+        server.stop();
+    }
+
+    /**
+     * Starts the activity, prints its screen and gives the activity it starts in turn, if any.
+     */
+    private static Intent show(Intent intent) throws Exception {
+        String name = intent.getComponent().getClassName();
         Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -40,7 +74,19 @@ public class StartApp {
         }
         System.out.println("=== " + name + (activity.isFinishing() ? " (finished)" : ""));
         print(activity.getWindow().getDecorView(), "");
-        server.stop();
+        if (activity instanceof SimpleBaseGameActivity) {
+            print(((SimpleBaseGameActivity) activity).getEngine().getScene(), "");
+        }
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static void print(IEntity entity, String indent) {
+        String size = entity instanceof RectangularShape
+                ? " " + ((RectangularShape) entity).getWidth() + "x" + ((RectangularShape) entity).getHeight() : "";
+        System.out.println(indent + entity.getClass().getSimpleName() + " at " + entity.getX() + "," + entity.getY() + size);
+        for (int i = 0; i < entity.getChildCount(); i++) {
+            print(entity.getChildByIndex(i), indent + "  ");
+        }
     }
 
     private static void print(View view, String indent) {
