@@ -18,7 +18,7 @@ public class Entity implements IEntity {
     private float mY;
     private float mRotation;
     private boolean mVisible = true;
-    private Color mColor = Color.WHITE;
+    private Color mColor = new Color(1, 1, 1, 1);
     private float mAlpha = 1;
 
     public Entity(float x, float y) {
@@ -112,12 +112,6 @@ public class Entity implements IEntity {
     @Override
     public boolean detachSelf() {
         return mParent != null && mParent.detachChild(this);
-    }
-
-    public void detachChildren() {
-        for (IEntity child : new ArrayList<>(mChildren)) {
-            detachChild(child);
-        }
     }
 
     @Override

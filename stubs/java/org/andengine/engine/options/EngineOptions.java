@@ -5,15 +5,9 @@ import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
 
 public class EngineOptions {
-    private final Camera mCamera;
     private final RenderOptions mRenderOptions = new RenderOptions();
 
     public EngineOptions(boolean fullscreen, ScreenOrientation orientation, RatioResolutionPolicy resolutionPolicy, Camera camera) {
-        mCamera = camera;
-    }
-
-    public Camera getCamera() {
-        return mCamera;
     }
 
     public RenderOptions getRenderOptions() {

@@ -2,14 +2,10 @@
 package org.andengine.engine.options;
 
 public class RenderOptions {
-    private boolean mDithering;
-    private boolean mMultiSampling;
 
     public void setDithering(boolean dithering) {
-        mDithering = dithering;
     }
 
     public void setMultiSampling(boolean multiSampling) {
-        mMultiSampling = multiSampling;
     }
 }

@@ -28,9 +28,4 @@ public class RectangularShape extends Entity {
     public void setHeight(float height) {
         mHeight = height;
     }
-
-    public void setSize(float width, float height) {
-        mWidth = width;
-        mHeight = height;
-    }
 }

@@ -3,7 +3,6 @@ package org.andengine.util.color;
 
 public class Color {
     public static final Color TRANSPARENT = new Color(0, 0, 0, 0);
-    public static final Color WHITE = new Color(1, 1, 1, 1);
 
     private final float mRed;
     private final float mGreen;
@@ -15,18 +14,6 @@ public class Color {
         mGreen = green;
         mBlue = blue;
         mAlpha = alpha;
-    }
-
-    public float getRed() {
-        return mRed;
-    }
-
-    public float getGreen() {
-        return mGreen;
-    }
-
-    public float getBlue() {
-        return mBlue;
     }
 
     public float getAlpha() {

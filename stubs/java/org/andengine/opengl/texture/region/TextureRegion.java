@@ -1,21 +1,13 @@
 // Stand-in for AndEngine (a game engine and renderer, not served; not rebuilt): a region as large as the image loaded into it.
 package org.andengine.opengl.texture.region;
 
-import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
-
 public class TextureRegion implements ITextureRegion {
-    private final BitmapTextureAtlas mAtlas;
     private final float mWidth;
     private final float mHeight;
 
-    public TextureRegion(BitmapTextureAtlas atlas, float width, float height) {
-        mAtlas = atlas;
+    public TextureRegion(float width, float height) {
         mWidth = width;
         mHeight = height;
-    }
-
-    public BitmapTextureAtlas getAtlas() {
-        return mAtlas;
     }
 
     @Override

@@ -38,8 +38,7 @@ public class BitmapTextureAtlasTextureRegionFactory {
         if (options.outWidth <= 0 || options.outHeight <= 0) {
             return null;
         }
-        BitmapTextureAtlas atlas = new BitmapTextureAtlas(width, height);
-        atlases.add(atlas);
-        return new TextureRegion(atlas, options.outWidth, options.outHeight);
+        atlases.add(new BitmapTextureAtlas(width, height));
+        return new TextureRegion(options.outWidth, options.outHeight);
     }
 }

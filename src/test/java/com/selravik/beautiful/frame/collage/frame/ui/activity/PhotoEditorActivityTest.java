@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.google.gson.Gson;
@@ -141,6 +142,10 @@ public class PhotoEditorActivityTest extends AppTestBase {
 
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, frameResult());
         assertEquals(3, cells(activity).size());
+        for (RectangularShape emptyCell : cells(activity)) {
+            assertEquals(2, emptyCell.getChildCount());
+            assertTrue(emptyCell.getChildByIndex(0).isVisible());
+        }
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutBottomPhotoEditor).getVisibility());
     }
 
@@ -172,7 +177,7 @@ public class PhotoEditorActivityTest extends AppTestBase {
         openPanel(activity, R.id.btnFrame, R.id.layoutListFrame);
         RecyclerView frames = activity.findViewById(R.id.horizontal_recycler_view);
         assertEquals(3, frames.getAdapter().getItemCount());
-        idleUntil(() -> frames.getChildCount() == 3);
+        idleUntil(() -> frames.getChildCount() == 3 && ((ImageView) frames.getChildAt(2)).getDrawable() != null);
 
         Sprite before = frame(activity);
         tap(frames.getChildAt(0));
