@@ -53,10 +53,6 @@ public class ContentServer {
         System.setProperty("http.nonProxyHosts", "");
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         Object data = null;

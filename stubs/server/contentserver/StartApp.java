@@ -59,7 +59,6 @@ public class StartApp {
                 show(next);
             }
         }
-        server.stop();
     }
 
     /**

@@ -88,13 +88,12 @@ public class PhotoFrameActivityTest extends AppTestBase {
     public void aFailedRequestFallsBackToTheCacheOrClosesWithoutOne() throws Exception {
         SharePrefUtils.putString("CACHE_FRAMES_COUNTER", "4");
         SharePrefUtils.putString("CACHE_FRAMES", String.format(ONE_CACHED_CATEGORY, "Love"));
-        ContentServer empty = new ContentServer(Files.createTempDirectory("empty").toFile());
-        empty.useAsProxy();
+        // The server without a Frames folder stays up, so no late request finds its proxy gone.
+        new ContentServer(Files.createTempDirectory("empty").toFile()).useAsProxy();
         try {
             assertEquals(1, categoriesShown(open()).getAdapter().getCount());
         } finally {
             server.useAsProxy();
-            empty.stop();
         }
 
         SharePrefUtils.putString("CACHE_FRAMES", "");
