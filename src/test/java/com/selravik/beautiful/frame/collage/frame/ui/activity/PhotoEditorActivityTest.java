@@ -169,6 +169,8 @@ public class PhotoEditorActivityTest extends AppTestBase {
         activity.onBackPressed();
         assertClosed(activity, R.id.layoutListLayout);
         assertTrue(!activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
