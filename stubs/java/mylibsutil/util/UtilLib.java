@@ -14,6 +14,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 import mylibsutil.myinterface.IDoBackGround;
 import mylibsutil.myinterface.IHandler;
@@ -24,6 +27,17 @@ public class UtilLib {
     private static UtilLib sInstance;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private final Random mRandom = new Random();
+    /**
+     * One worker, so background work runs in the order it was asked for, as AsyncTask's does.
+     */
+    private final ExecutorService mBackground = Executors.newSingleThreadExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable runnable) {
+            Thread thread = new Thread(runnable, "UtilLib-background");
+            thread.setDaemon(true);
+            return thread;
+        }
+    });
     private ProgressDialog mLoading;
 
     public static UtilLib getInstance() {
@@ -93,10 +107,10 @@ public class UtilLib {
     }
 
     /**
-     * onDoBackGround runs on a worker thread, then onCompleted on the main thread.
+     * onDoBackGround runs on the worker thread, then onCompleted on the main thread.
      */
     public void doBackGround(final IDoBackGround work) {
-        new Thread(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 work.onDoBackGround(false);
@@ -107,7 +121,7 @@ public class UtilLib {
                     }
                 });
             }
-        }).start();
+        });
     }
 
     public void handlerDoWork(final IHandler work) {
