@@ -41,6 +41,14 @@ public class ManagerAdsTest extends AppTestBase {
     }
 
     @Test
+    public void settingsCachedWithNoControlSectionKeepBothNetworks() {
+        SharePrefUtils.putString("KEY_SAVE_SETTING_ADS", "null");
+        ManagerAds.managerAds = null;
+        ManagerAds ads = ManagerAds.getInstance(Robolectric.buildActivity(Activity.class).setup().get());
+        assertTrue(ads.isAdmob() && ads.isFacebook());
+    }
+
+    @Test
     public void theNativeAdSlotsFallBackToAdmobAndStayEmptyWhenNothingFills() {
         ManagerAds.managerAds = null;
         PhotoFrameActivity activity = Robolectric.buildActivity(PhotoFrameActivity.class).setup().get();

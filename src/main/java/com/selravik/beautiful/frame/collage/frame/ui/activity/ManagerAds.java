@@ -81,7 +81,12 @@ public class ManagerAds {
             // Không làm gì cả
         } else {
             Gson gson = new Gson();
-            controlAds = gson.fromJson(jsonControl, ControlAds.class);
+            // Settings sent with no control section were cached as the text null, which parses to
+            // null; the defaults above then stay.
+            ControlAds cachedControlAds = gson.fromJson(jsonControl, ControlAds.class);
+            if (cachedControlAds != null) {
+                controlAds = cachedControlAds;
+            }
             L.d(TAG, "READ JSON CONTROL ADS FROM CACHE: " + jsonControl);
         }
 
