@@ -394,7 +394,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, OnCustomClic
 
 	/**
 	 * Removes the mark from the current item and puts it back on the item recorded at the last
-	 * Apply, then closes the panel.
+	 * Apply, or on none without an Apply, then closes the panel.
 	 */
 	private void filterCancel() {
 		if (itemFilterSelected != null) {
@@ -403,8 +403,8 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, OnCustomClic
 			image_icon_check.setVisibility(View.GONE);
 		}
 
-		if (itemFilterSelectedTmp != null) {
-			itemFilterSelected = itemFilterSelectedTmp;
+		itemFilterSelected = itemFilterSelectedTmp;
+		if (itemFilterSelected != null) {
 			final ImageView image_icon_check = (ImageView) itemFilterSelected
 					.findViewById(R.id.image_icon_check);
 			image_icon_check.setVisibility(View.VISIBLE);

@@ -225,6 +225,24 @@ public class PhotoEditorActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aFilterCancelledWithoutApplyCanBePickedAgain() {
+        PhotoEditorActivity activity = open();
+        openPanel(activity, R.id.btnFilter, R.id.layoutListFilter);
+        idleUntil(() -> ((ViewGroup) activity.findViewById(R.id.listFilter)).getChildCount() == 1);
+        View first = ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.listFilter)).getChildAt(0)).getChildAt(0);
+        first.performClick();
+        idle();
+        tap(activity.findViewById(R.id.filterCancel));
+        assertNull(filter(activity));
+
+        openPanel(activity, R.id.btnFilter, R.id.layoutListFilter);
+        first.performClick();
+        idle();
+        assertEquals(View.VISIBLE, first.findViewById(R.id.image_icon_check).getVisibility());
+        assertEquals(AppConst.ALPHA_FILTER / 100f, filter(activity).getAlpha(), 0.001f);
+    }
+
+    @Test
     public void theStickerButtonAsksStickerActivityAndAddsTheReturnedSticker() {
         PhotoEditorActivity activity = open();
         activity.findViewById(R.id.btnSticker).performClick();
