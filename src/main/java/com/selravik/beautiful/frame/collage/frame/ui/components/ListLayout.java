@@ -261,10 +261,13 @@ public class ListLayout implements OnCustomClickListener {
 				
 				@Override
 				public void doWork() {
-					ImageView imageLayout = (ImageView) itemLayoutSelected
-							.findViewById(R.id.imageLayout);
-					setColorForItemSelect(imageLayout,
-							colorItemLayoutSelect);
+					// No item is selected before the strip is built, or when it is empty.
+					if (itemLayoutSelected != null) {
+						ImageView imageLayout = (ImageView) itemLayoutSelected
+								.findViewById(R.id.imageLayout);
+						setColorForItemSelect(imageLayout,
+								colorItemLayoutSelect);
+					}
 					layoutListLayout.setVisibility(visible);
 
 					if (visible == View.VISIBLE) {

@@ -178,6 +178,10 @@ public class ManagerRectanglePhoto extends BaseObjectMainActivity {
 				RectanglePhoto mRectanglePhoto = listRectanglePhoto
 						.get(indexDelete);
 				listRectanglePhoto.remove(indexDelete);
+				// A removed selected cell hands the selection back to the first cell, the default.
+				if (rectanglePhotoSelected == mRectanglePhoto) {
+					rectanglePhotoSelected = listRectanglePhoto.isEmpty() ? null : listRectanglePhoto.get(0);
+				}
 				mRectanglePhoto.onDestroy();
 				photoEditorActivity.removeEntity(mRectanglePhoto);
 			}
