@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.selravik.beautiful.frame.collage.frame.ui.activity.StickerActivity;
 
 import java.io.File;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,5 +82,22 @@ public class StickerActivityTest extends AppTestBase {
         back.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aStickerDownloadsUnderADeviceLanguageWithOtherDigits() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Locale english = Locale.getDefault();
+        Locale.setDefault(new Locale("fa"));
+        try {
+            StickerActivity activity = open(true);
+            GridView stickers = ((ViewPager) activity.findViewById(R.id.pager_sticker)).getChildAt(0).findViewById(R.id.grid_sticker);
+            stickers.performItemClick(null, 0, 0);
+            idleUntil(activity::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+            assertTrue(new File(shadowOf(activity).getResultIntent().getStringExtra(AppConst.BUNDLE_KEY_STICKER_PATH)).length() > 0);
+        } finally {
+            Locale.setDefault(english);
+        }
     }
 }

@@ -278,7 +278,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
         ExtraUtils.createFolder(folder);
 
         UtilLib.getInstance().showLoading(this, getString(R.string.message_download_in_app), null);
-        String urlImage = String.format(Locale.getDefault(), "http://203.0.113.10/APP_DG/APP/PhotoEditor/Frames/%s/frame%d.png", itemToSave.getNameFolder(), position);
+        String urlImage = String.format(Locale.US, "http://203.0.113.10/APP_DG/APP/PhotoEditor/Frames/%s/frame%d.png", itemToSave.getNameFolder(), position);
         Glide.with(this).load(urlImage).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {

@@ -365,7 +365,7 @@ public class StickerActivity extends BaseActivity implements OnStickerClickListe
         UtilLib.getInstance().showLoading(this, getString(R.string.message_download_in_app), null);
 
         // Uses the same folder and 1-based number as the target path below.
-        final String urlImage = String.format(Locale.getDefault(), "http://203.0.113.10/APP_DG/APP/PhotoEditor/Sticker/%s/image_%d.png", mStickerDataSelected.getData().getFolder(), mStickerDataSelected.getPosition());
+        final String urlImage = String.format(Locale.US, "http://203.0.113.10/APP_DG/APP/PhotoEditor/Sticker/%s/image_%d.png", mStickerDataSelected.getData().getFolder(), mStickerDataSelected.getPosition());
         Glide.with(this)
                 .load(urlImage)
                 .asBitmap()

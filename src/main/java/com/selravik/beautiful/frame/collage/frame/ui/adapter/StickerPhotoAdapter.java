@@ -47,7 +47,7 @@ public class StickerPhotoAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_sticker, parent, false);
         }
-        String url = String.format(Locale.getDefault(), AppConst.URL_IMAGE_STICKER, mData.getFolder(), position + 1);
+        String url = String.format(Locale.US, AppConst.URL_IMAGE_STICKER, mData.getFolder(), position + 1);
         Glide.with(mContext).load(url).into((ImageView) convertView.findViewById(R.id.image_sticker));
         return convertView;
     }

@@ -190,7 +190,7 @@ public class ListFrame implements OnCustomClickListener {
 
 			/* Linker Frame Thumb */
 			String url = String.format(
-					Locale.getDefault(),
+					Locale.US,
 					"http://203.0.113.10/APP_DG/APP/PhotoEditor/Frames/%s/Thumb/frame%d.png",
 					mCategory, position + 1);
 
@@ -227,7 +227,7 @@ public class ListFrame implements OnCustomClickListener {
 							// The full-size URL differs from the thumbnail URL only by the missing
 							// Thumb folder. It uses the same 1-based number.
 							String urlFrame = String
-									.format(Locale.getDefault(),
+									.format(Locale.US,
 											"http://203.0.113.10/APP_DG/APP/PhotoEditor/Frames/%s/frame%d.png",
 											mCategory, position + 1);
 
