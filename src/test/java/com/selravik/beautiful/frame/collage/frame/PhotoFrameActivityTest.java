@@ -14,11 +14,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selravik.beautiful.frame.collage.frame.ui.activity.PhotoFrameActivity;
+import com.selravik.beautiful.frame.collage.frame.ui.fragment.ListFrameFragment;
 import com.selravik.beautiful.frame.collage.frame.ui.model.PhotoFrames;
 
 import contentserver.ContentServer;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -178,5 +182,34 @@ public class PhotoFrameActivityTest extends AppTestBase {
         shadowOf(activity.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.error_save_image), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedScreenStillListsTheCategoriesAndOpensOne() {
+        ActivityController<PhotoFrameActivity> controller = Robolectric.buildActivity(PhotoFrameActivity.class).setup();
+        categoriesShown(controller.get());
+        controller.recreate();
+        PhotoFrameActivity activity = controller.get();
+        assertEquals(2, categoriesShown(activity).getAdapter().getCount());
+        assertEquals(3, openCategory(activity, 1).getAdapter().getCount());
+    }
+
+    @Test
+    public void theFramesGridIsFilledWhenItsViewComesAfterTheVisibleHintOrComesAgain() {
+        PhotoFrameActivity activity = open();
+        GridView frames = openCategory(activity, 1);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment page = fragments.getFragments().stream().filter(f -> f instanceof ListFrameFragment).findFirst().get();
+        fragments.beginTransaction().detach(page).commitNow();
+        fragments.beginTransaction().attach(page).commitNow();
+        GridView again = page.getView().findViewById(R.id.grid_photo_Frames);
+        assertNotSame(frames, again);
+        assertEquals(3, again.getAdapter().getCount());
+
+        // A pager sets the hint of its current page before adding it.
+        ListFrameFragment first = ListFrameFragment.newInstance(activity);
+        first.setUserVisibleHint(true);
+        fragments.beginTransaction().add(android.R.id.content, first).commitNow();
+        assertEquals(3, ((GridView) first.getView().findViewById(R.id.grid_photo_Frames)).getAdapter().getCount());
     }
 }

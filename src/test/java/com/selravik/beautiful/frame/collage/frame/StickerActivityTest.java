@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StickerActivityTest extends AppTestBase {
@@ -35,6 +36,15 @@ public class StickerActivityTest extends AppTestBase {
         ViewPager pager = activity.findViewById(R.id.pager_sticker);
         idleUntil(() -> pager.getAdapter() != null);
         return activity;
+    }
+
+    private static void assertStickersShown(StickerActivity activity) {
+        ViewPager pager = activity.findViewById(R.id.pager_sticker);
+        idleUntil(() -> pager.getChildCount() == 2);
+        for (int page = 0; page < pager.getChildCount(); page++) {
+            GridView stickers = pager.getChildAt(page).findViewById(R.id.grid_sticker);
+            assertTrue(stickers.getAdapter() != null && stickers.getAdapter().getCount() > 0);
+        }
     }
 
     private static String title(Activity activity) {
@@ -99,5 +109,14 @@ public class StickerActivityTest extends AppTestBase {
         } finally {
             Locale.setDefault(english);
         }
+    }
+
+    @Test
+    public void aRecreatedScreenStillShowsEachCategorysStickers() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StickerActivity.class).putExtra("IS_SORT_TAB", true);
+        ActivityController<StickerActivity> controller = Robolectric.buildActivity(StickerActivity.class, intent).setup();
+        assertStickersShown(controller.get());
+        controller.recreate();
+        assertStickersShown(controller.get());
     }
 }

@@ -1,5 +1,6 @@
 package com.selravik.beautiful.frame.collage.frame.ui.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -24,6 +25,7 @@ import com.google.android.gms.ads.AdSize;
 import dg.admob.CustomNativeExpressAdView;
 import dg.facebook.FacebookAds;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,7 +47,8 @@ public class FrameCategoryFragment extends BaseFragment implements AdapterView.O
     //---------------------------------------------------------------------------------
     private List<PhotoFrames> arrData;
     /**
-     * Set only by newInstance and may be null, so onItemClick checks it before use.
+     * Set by newInstance or, for a host that is one, in onAttach; it may be null, so onItemClick
+     * checks it before use.
      */
     private ICommunicateActivity mListener;
 
@@ -53,12 +56,27 @@ public class FrameCategoryFragment extends BaseFragment implements AdapterView.O
     // CONSTRUCTORS
     //---------------------------------------------------------------------------------
     public static FrameCategoryFragment newInstance(List<PhotoFrames> items, ICommunicateActivity listener) {
-        // Data and listener are set as plain fields, not through a Bundle. A fragment created any
-        // other way starts with both null and falls into the empty-state branch.
+        // The data travels in the arguments, which the system also hands to a fragment that it
+        // recreates. A fragment created any other way starts with none and falls into the
+        // empty-state branch.
         FrameCategoryFragment fragment = new FrameCategoryFragment();
-        fragment.arrData = items;
+        Bundle args = new Bundle();
+        args.putSerializable("FRAME_CATEGORIES", new ArrayList<>(items));
+        fragment.setArguments(args);
         fragment.mListener = listener;
         return fragment;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getArguments() != null) {
+            arrData = (List<PhotoFrames>) getArguments().getSerializable("FRAME_CATEGORIES");
+        }
+        if (context instanceof ICommunicateActivity) {
+            mListener = (ICommunicateActivity) context;
+        }
     }
 
     //---------------------------------------------------------------------------------

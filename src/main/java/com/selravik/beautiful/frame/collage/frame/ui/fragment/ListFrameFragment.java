@@ -1,5 +1,6 @@
 package com.selravik.beautiful.frame.collage.frame.ui.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -62,6 +63,15 @@ public class ListFrameFragment extends BaseFragment implements AdapterView.OnIte
         return fragment;
     }
 
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A fragment that the system recreates gets its host here, not from newInstance.
+        if (context instanceof ICommunicateActivity) {
+            mListener = (ICommunicateActivity) context;
+        }
+    }
+
     //---------------------------------------------------------------------------------
     // PUBLIC FUNCTION
     //---------------------------------------------------------------------------------
@@ -70,8 +80,8 @@ public class ListFrameFragment extends BaseFragment implements AdapterView.OnIte
         super.setUserVisibleHint(isVisibleToUser);
         L.d(TAG, "FRAGMENT VISIBLE: " + isVisibleToUser);
         // Data is pulled from the host each time the page becomes visible, not when it is created.
-        // mListener is used here without a null check, so it must be set.
-        if (isVisibleToUser) {
+        // A page that is visible before its view exists pulls it from onViewCreated instead.
+        if (isVisibleToUser && mGridFrames != null) {
             Object o = mListener.getDataFromActivity();
             // Anything other than PhotoFrames is ignored.
             if (o != null && o instanceof PhotoFrames) {
@@ -112,6 +122,12 @@ public class ListFrameFragment extends BaseFragment implements AdapterView.OnIte
         super.onViewCreated(view, savedInstanceState);
         // Ad loading starts on every view creation, whether or not frames are shown yet.
         addAdsNative();
+        // A view made again for a surviving fragment gets the adapter it had.
+        if (mAdapter != null) {
+            mGridFrames.setAdapter(mAdapter);
+        } else if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
 

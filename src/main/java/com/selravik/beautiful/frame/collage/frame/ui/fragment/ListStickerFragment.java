@@ -42,20 +42,27 @@ public class ListStickerFragment extends BaseFragment implements AdapterView.OnI
     private ListSticker mStatus;
     /**
      * Holds a color resource id, not a color value, because it is passed to setBackgroundResource.
-     * newInstance always overwrites the default.
+     * The arguments from newInstance overwrite the default.
      */
     private int mBkgColor = R.color.bg_sticker_common;
 
     public static ListStickerFragment newInstance(ListSticker mContent, int bkg) {
         ListStickerFragment fragment = new ListStickerFragment();
-        fragment.mStatus = mContent;
-        fragment.mBkgColor = bkg;
+        // The arguments are also handed to a fragment that the system recreates.
+        Bundle args = new Bundle();
+        args.putSerializable("STICKER_CATEGORY", mContent);
+        args.putInt("STICKER_BACKGROUND", bkg);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (getArguments() != null) {
+            mStatus = (ListSticker) getArguments().getSerializable("STICKER_CATEGORY");
+            mBkgColor = getArguments().getInt("STICKER_BACKGROUND");
+        }
         // The host activity must implement OnStickerClickListener. Otherwise attaching fails with
         // a RuntimeException, so the mismatch surfaces at attach time rather than on the first
         // click.
