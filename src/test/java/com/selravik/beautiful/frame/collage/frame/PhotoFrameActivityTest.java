@@ -212,4 +212,19 @@ public class PhotoFrameActivityTest extends AppTestBase {
         fragments.beginTransaction().add(android.R.id.content, first).commitNow();
         assertEquals(3, ((GridView) first.getView().findViewById(R.id.grid_photo_Frames)).getAdapter().getCount());
     }
+
+    @Test
+    public void aSaveWaitingOnThePermissionResumesInTheRecreatedScreen() {
+        ActivityController<PhotoFrameActivity> controller = Robolectric.buildActivity(PhotoFrameActivity.class).setup();
+        openCategory(controller.get(), 0).performItemClick(null, 1, 1);
+        ShadowActivity.PermissionsRequest request = shadowOf(controller.get()).getLastRequestedPermission();
+        controller.recreate();
+        PhotoFrameActivity activity = controller.get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
+        idleUntil(activity::isFinishing);
+        Intent result = shadowOf(activity).getResultIntent();
+        assertTrue(result.getStringExtra(AppConst.BUNDLE_KEY_PHOTO_FRAME_PATH).endsWith("Birthday/.image_2.png"));
+        assertEquals("Birthday", ((PhotoFrames) result.getSerializableExtra(AppConst.BUNDLE_KEY_PHOTO_FRAME_SELECTED)).getNameFolder());
+    }
 }

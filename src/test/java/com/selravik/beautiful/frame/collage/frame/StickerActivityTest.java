@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class StickerActivityTest extends AppTestBase {
@@ -118,5 +119,20 @@ public class StickerActivityTest extends AppTestBase {
         assertStickersShown(controller.get());
         controller.recreate();
         assertStickersShown(controller.get());
+    }
+
+    @Test
+    public void aSaveWaitingOnThePermissionResumesInTheRecreatedScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StickerActivity.class).putExtra("IS_SORT_TAB", true);
+        ActivityController<StickerActivity> controller = Robolectric.buildActivity(StickerActivity.class, intent).setup();
+        assertStickersShown(controller.get());
+        ((GridView) ((ViewPager) controller.get().findViewById(R.id.pager_sticker)).getChildAt(0).findViewById(R.id.grid_sticker)).performItemClick(null, 1, 1);
+        ShadowActivity.PermissionsRequest request = shadowOf(controller.get()).getLastRequestedPermission();
+        controller.recreate();
+        StickerActivity activity = controller.get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
+        idleUntil(activity::isFinishing);
+        assertTrue(shadowOf(activity).getResultIntent().getStringExtra(AppConst.BUNDLE_KEY_STICKER_PATH).endsWith("Tattoo/.image_2.png"));
     }
 }

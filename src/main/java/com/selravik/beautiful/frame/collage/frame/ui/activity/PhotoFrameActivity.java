@@ -87,6 +87,13 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_frame);
         ButterKnife.bind(this);
+        // The chosen category, and a save waiting on the permission answer, carry over to the
+        // activity that the system recreates meanwhile.
+        if (savedInstanceState != null) {
+            mPhotoCategorySelected = (PhotoFrames) savedInstanceState.getSerializable("CATEGORY_SELECTED");
+            mPhotoFrameSelected = (PhotoFrames) savedInstanceState.getSerializable("FRAME_SELECTED");
+            mPhotoFramePosition = savedInstanceState.getInt("FRAME_POSITION");
+        }
 
         setPageTitle(getString(R.string.text_title_photo_frames));
 
@@ -163,6 +170,14 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
             arrData = moreApp.getListPhotoFrames();
             setFramesAdapter();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("CATEGORY_SELECTED", mPhotoCategorySelected);
+        outState.putSerializable("FRAME_SELECTED", mPhotoFrameSelected);
+        outState.putInt("FRAME_POSITION", mPhotoFramePosition);
     }
 
     private void setPageTitle(String text) {

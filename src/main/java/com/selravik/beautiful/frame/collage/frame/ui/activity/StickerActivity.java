@@ -91,6 +91,12 @@ public class StickerActivity extends BaseActivity implements OnStickerClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sticker);
         ButterKnife.bind(this);
+        // A save waiting on the permission answer resumes in the activity that the system recreates
+        // meanwhile.
+        if (savedInstanceState != null && savedInstanceState.containsKey("STICKER_SELECTED")) {
+            mStickerDataSelected = new StickerClick(savedInstanceState.getInt("STICKER_POSITION"),
+                    (ListSticker) savedInstanceState.getSerializable("STICKER_SELECTED"));
+        }
         // The launching intent must carry extras; IS_SORT_TAB defaults to false when the extras
         // lack it.
         mIsSortTab = getIntent().getExtras().getBoolean("IS_SORT_TAB", false);
@@ -328,6 +334,15 @@ public class StickerActivity extends BaseActivity implements OnStickerClickListe
         @Override
         public int getCount() {
             return arrStickers.size();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mStickerDataSelected != null) {
+            outState.putSerializable("STICKER_SELECTED", mStickerDataSelected.getData());
+            outState.putInt("STICKER_POSITION", mStickerDataSelected.getPosition());
         }
     }
 
