@@ -47,8 +47,8 @@ public class FrameCategoryFragment extends BaseFragment implements AdapterView.O
     //---------------------------------------------------------------------------------
     private List<PhotoFrames> arrData;
     /**
-     * Set by newInstance or, for a host that is one, in onAttach; it may be null, so onItemClick
-     * checks it before use.
+     * Set by newInstance, or in onAttach when the host implements it. It may be null, so
+     * onItemClick checks it before use.
      */
     private ICommunicateActivity mListener;
 

@@ -122,7 +122,8 @@ public class ListFrameFragment extends BaseFragment implements AdapterView.OnIte
         super.onViewCreated(view, savedInstanceState);
         // Ad loading starts on every view creation, whether or not frames are shown yet.
         addAdsNative();
-        // A view made again for a surviving fragment gets the adapter it had.
+        // A view made again for a surviving fragment gets the adapter it had, and a page that was
+        // visible before its view existed loads now.
         if (mAdapter != null) {
             mGridFrames.setAdapter(mAdapter);
         } else if (getUserVisibleHint()) {
