@@ -52,9 +52,10 @@ public class PhotoFrameActivityTest extends AppTestBase {
     }
 
     private static ListView categoriesShown(PhotoFrameActivity activity) {
-        ListView categories = activity.findViewById(R.id.list_frame_category);
-        idleUntil(() -> categories != null && categories.getAdapter() != null || activity.isFinishing());
-        return categories;
+        // The categories page is only made once the list has come.
+        idleUntil(() -> activity.findViewById(R.id.list_frame_category) != null
+                && ((ListView) activity.findViewById(R.id.list_frame_category)).getAdapter() != null || activity.isFinishing());
+        return activity.findViewById(R.id.list_frame_category);
     }
 
     private static GridView openCategory(PhotoFrameActivity activity, int position) {
