@@ -24,7 +24,7 @@ import com.selravik.beautiful.frame.collage.frame.ui.components.RectangleBaseCli
 import com.selravik.beautiful.frame.collage.frame.ui.components.RectangleFilter;
 import com.selravik.beautiful.frame.collage.frame.ui.components.ToolsBottom;
 import com.selravik.beautiful.frame.collage.frame.ui.components.ToolsTop;
-import com.selravik.beautiful.frame.collage.frame.ui.interfaces.OnListC;
+import com.selravik.beautiful.frame.collage.frame.ui.interfaces.OnListFilter;
 import com.selravik.beautiful.frame.collage.frame.ui.interfaces.OnListFrame;
 import com.selravik.beautiful.frame.collage.frame.ui.interfaces.OnListLayout;
 import com.selravik.beautiful.frame.collage.frame.ui.model.PhotoFrames;
@@ -54,7 +54,7 @@ import org.andengine.opengl.texture.region.ITextureRegion;
  * one first.
  */
 public class PhotoEditorActivity extends org.andengine.ui.activity.SimpleBaseGameActivity
-		implements OnListC, OnListFrame, OnListLayout {
+		implements OnListFilter, OnListFrame, OnListLayout {
 	private View mMainView;
 	private ToolsTop mToolsTop;
 	private ToolsBottom mToolsBottom;

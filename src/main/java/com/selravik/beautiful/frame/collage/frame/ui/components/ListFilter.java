@@ -18,7 +18,7 @@ import base.libs.andengine.ConfigScreen;
 
 import com.selravik.beautiful.frame.collage.frame.R;
 import com.selravik.beautiful.frame.collage.frame.ui.activity.PhotoEditorActivity;
-import com.selravik.beautiful.frame.collage.frame.ui.interfaces.OnListC;
+import com.selravik.beautiful.frame.collage.frame.ui.interfaces.OnListFilter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -32,7 +32,7 @@ import mylibsutil.myinterface.OnCustomClickListener;
 import mylibsutil.util.UtilLib;
 
 /**
- * Panel of filter thumbnails with an opacity seek bar. Thumbnail clicks go to the OnListC
+ * Panel of filter thumbnails with an opacity seek bar. Thumbnail clicks go to the OnListFilter
  * listener, and opacity, apply, cancel and original go to the RectangleFilter set through
  * setRectangleFilter.
  */
@@ -56,7 +56,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, OnCustomClic
 
 	/* Main UI */
 	private PhotoEditorActivity photoEditorActivity;
-	private OnListC onListFilter;
+	private OnListFilter onListFilter;
 	private RectangleFilter rectangleFilter;
 
 	private float PERCENT_HEIGHT_LIST_FILTER = 12;
@@ -317,7 +317,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, OnCustomClic
 		}
 	}
 
-	public void setOnListFilter(OnListC onListFilter) {
+	public void setOnListFilter(OnListFilter onListFilter) {
 		this.onListFilter = onListFilter;
 	}
 

@@ -3,6 +3,6 @@ package com.selravik.beautiful.frame.collage.frame.ui.interfaces;
 /**
  * Reports the position of a clicked filter item.
  */
-public interface OnListC {
+public interface OnListFilter {
     void OnItemFilterClick(int position);
 }
