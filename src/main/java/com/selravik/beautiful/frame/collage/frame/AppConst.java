@@ -49,12 +49,12 @@ public class AppConst {
      * Takes a folder name (%s) and an index (%d). For example, format with ("Love", 3) gives
      * LINK_ROOT + "/APP/PhotoEditor/Frames/Love/frame3.png".
      */
-    public static final String ULR_PHOTO_FRAME_IMAGE = LINK_ROOT + "/APP/PhotoEditor/Frames/%s/" + PREFIX_THUMB_FRAME + "%d" + FORMAT_FRAME;
+    public static final String URL_PHOTO_FRAME_IMAGE = LINK_ROOT + "/APP/PhotoEditor/Frames/%s/" + PREFIX_THUMB_FRAME + "%d" + FORMAT_FRAME;
     /**
-     * Same arguments as ULR_PHOTO_FRAME_IMAGE, but points to the smaller copy under the Thumb
+     * Same arguments as URL_PHOTO_FRAME_IMAGE, but points to the smaller copy under the Thumb
      * subfolder.
      */
-    public static final String ULR_PHOTO_FRAME_THUMB = LINK_ROOT + "/APP/PhotoEditor/Frames/%s/Thumb/" + PREFIX_THUMB_FRAME + "%d" + FORMAT_FRAME;
+    public static final String URL_PHOTO_FRAME_THUMB = LINK_ROOT + "/APP/PhotoEditor/Frames/%s/Thumb/" + PREFIX_THUMB_FRAME + "%d" + FORMAT_FRAME;
     public static final int MAX_SIZE_SELECT_PHOTO = 9;
     public static final int MIN_SIZE_SELECT_PHOTO = 1;
     public static final int COLUMNS_GRID_FRAME = 3;

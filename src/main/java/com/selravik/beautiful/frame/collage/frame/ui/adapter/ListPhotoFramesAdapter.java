@@ -50,7 +50,7 @@ public class ListPhotoFramesAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_photo_frame, parent, false);
         }
-        String url = String.format(Locale.US, AppConst.ULR_PHOTO_FRAME_THUMB, mData.getNameFolder(), position + 1);
+        String url = String.format(Locale.US, AppConst.URL_PHOTO_FRAME_THUMB, mData.getNameFolder(), position + 1);
         Glide.with(mContext).load(url).into((ImageView) convertView.findViewById(R.id.image_thumb_frame));
         return convertView;
     }
