@@ -2,6 +2,7 @@ package com.selravik.beautiful.frame.collage.frame.ui.activity;
 
 import android.app.Activity;
 
+import com.selravik.beautiful.frame.collage.frame.AppConst;
 import com.selravik.beautiful.frame.collage.frame.AppUtils;
 import com.bazooka.networklibs.core.model.ControlAds;
 import com.bazooka.networklibs.core.model.SettingAds;
@@ -75,7 +76,7 @@ public class ManagerAds {
         controlAds.setFacebook("true");
 
         // Đọc trạng thái các quảng cáo đã lưu trong cache
-        String jsonControl = SharePrefUtils.getString("KEY_SAVE_SETTING_ADS", "");
+        String jsonControl = SharePrefUtils.getString(AppConst.KEY_SAVE_SETTING_ADS, "");
         // With nothing cached, both networks stay enabled through the "true" defaults set above.
         if (jsonControl.length() == 0) {
             // Không làm gì cả
@@ -210,7 +211,7 @@ public class ManagerAds {
                 //region Ghi nhớ tạm bằng shareref
                 Gson gson = new Gson();
                 String json = gson.toJson(controlAds);
-                SharePrefUtils.putString("KEY_SAVE_SETTING_ADS", json);
+                SharePrefUtils.putString(AppConst.KEY_SAVE_SETTING_ADS, json);
                 //endregion
                 L.d(TAG, "SAVE JSON CONTROL: " + json);
             }

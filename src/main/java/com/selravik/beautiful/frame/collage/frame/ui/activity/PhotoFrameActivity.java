@@ -137,7 +137,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
         // Counts opens under its own key with a threshold of 5. The list is fetched again only
         // when the counter asks for a reload and the device is online. Otherwise the saved JSON is
         // used.
-        CacheCounter.getInstance().countOpenApp("CACHE_FRAMES_COUNTER", 5);
+        CacheCounter.getInstance().countOpenApp(AppConst.SHARF_CACHE_FRAMES_COUNTER, AppConst.RELOAD_FRAMES_TIME_POINT);
         if (CacheCounter.getInstance().IsReload()) {
             if (UtilLib.getInstance().haveNetworkConnection(this)) {
                 getListCategoryFrames();
@@ -154,7 +154,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
      * closes because there is nothing to show.
      */
     private void loadDataFromCache() {
-        mJsonCached = SharePrefUtils.getString("CACHE_FRAMES", "");
+        mJsonCached = SharePrefUtils.getString(AppConst.SHARF_CACHE_FRAMES, "");
 
         if (TextUtils.isEmpty(mJsonCached)) {
             if (UtilLib.getInstance().haveNetworkConnection(PhotoFrameActivity.this)) {
@@ -197,7 +197,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
     }
 
     private void cacheFramesData(String data) {
-        SharePrefUtils.putString("CACHE_FRAMES", data);
+        SharePrefUtils.putString(AppConst.SHARF_CACHE_FRAMES, data);
     }
 
     private void getListCategoryFrames() {
@@ -228,7 +228,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
 
                 // When the request fails, an older cache is used even if the counter asked for
                 // fresh data.
-                mJsonCached = SharePrefUtils.getString("CACHE_FRAMES", "");
+                mJsonCached = SharePrefUtils.getString(AppConst.SHARF_CACHE_FRAMES, "");
                 if (!TextUtils.isEmpty(mJsonCached)) {
                     L.d(TAG, "LOAD PHOTO FRAMES FROM CACHED");
                     Gson gson = new Gson();
@@ -258,8 +258,8 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
 
     private void finishActivityAndReturn(String path, PhotoFrames typeFrame) {
         Intent intent = new Intent();
-        intent.putExtra("BUNDLE_KEY_FRAME_PATH", path);
-        intent.putExtra("BUNDLE_KEY_FRAME_SELECTED", mPhotoCategorySelected);
+        intent.putExtra(AppConst.BUNDLE_KEY_PHOTO_FRAME_PATH, path);
+        intent.putExtra(AppConst.BUNDLE_KEY_PHOTO_FRAME_SELECTED, mPhotoCategorySelected);
 
         setResult(RESULT_OK, intent);
         finish();

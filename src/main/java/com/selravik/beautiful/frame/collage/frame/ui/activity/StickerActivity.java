@@ -99,7 +99,7 @@ public class StickerActivity extends BaseActivity implements OnStickerClickListe
         }
         // The launching intent must carry extras; IS_SORT_TAB defaults to false when the extras
         // lack it.
-        mIsSortTab = getIntent().getExtras().getBoolean("IS_SORT_TAB", false);
+        mIsSortTab = getIntent().getExtras().getBoolean(AppConst.BUNDLE_KEY_IS_SORT_TAB, false);
 
 
         mViewPager = (ViewPager) findViewById(R.id.pager_sticker);
@@ -107,7 +107,7 @@ public class StickerActivity extends BaseActivity implements OnStickerClickListe
 
         // Keeps up to three pages on each side of the current one alive, so nearby category
         // fragments are not rebuilt while swiping.
-        mViewPager.setOffscreenPageLimit(3);
+        mViewPager.setOffscreenPageLimit(AppConst.LIMIT_STICKER_PAGE_LOAD);
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -129,7 +129,7 @@ public class StickerActivity extends BaseActivity implements OnStickerClickListe
         resizeLayout();
 
         // Count open app for force cache media
-        CacheCounter.getInstance().countOpenApp("CACHE_STICKER_COUNTER", 5);
+        CacheCounter.getInstance().countOpenApp(AppConst.SHARF_CACHE_STICKER_COUNTER, AppConst.RELOAD_STICKER_TIME_POINT);
         // The network is used only when the counter asks for a reload and a connection exists;
         // otherwise the cache is read, which itself falls back to the network when it is empty.
         if (CacheCounter.getInstance().IsReload()) {
@@ -180,7 +180,7 @@ public class StickerActivity extends BaseActivity implements OnStickerClickListe
                     addNativeAdMob();
                 }
             });
-            FacebookAds.getInstance().initNativeAd(this, "YOUR_FACEBOOK_NATIVE_PLACEMENT_ID");
+            FacebookAds.getInstance().initNativeAd(this, AppConst.KEY_FACEBOOK_NATIVE);
         } else if (isAdMob) {
             addNativeAdMob();
         }
@@ -193,7 +193,7 @@ public class StickerActivity extends BaseActivity implements OnStickerClickListe
 
     private void loadDataFromCache() {
         //Load cache
-        mJsonCached = SharePrefUtils.getString("CACHE_STICKER", "");
+        mJsonCached = SharePrefUtils.getString(AppConst.SHARF_CACHE_STICKER, "");
         // With neither a cache nor a connection there is nothing to show, so the screen closes.
         if (TextUtils.isEmpty(mJsonCached)) {
             if (UtilLib.getInstance().haveNetworkConnection(this)) {
@@ -280,14 +280,13 @@ public class StickerActivity extends BaseActivity implements OnStickerClickListe
             return arr;
         }
 
-        final String firstTabName = "Tattoo";
         int count = arr.size();
         // Moves the first category whose folder matches "Tattoo", ignoring case, to the front,
         // modifying arrStickers in place. The loop must stop right away, because removal shifts
         // the indices and makes count stale.
         for(int i =0; i < count; i++) {
             ListSticker ls = arr.get(i);
-            if(ls.getFolder().equalsIgnoreCase(firstTabName)) {
+            if(ls.getFolder().equalsIgnoreCase(AppConst.FIRST_TAB_STICKER_NAME)) {
                 arr.remove(i);
                 arr.add(0, ls);
                 break;
@@ -427,7 +426,7 @@ public class StickerActivity extends BaseActivity implements OnStickerClickListe
     private void finishActivityAndReturn(String url) {
         Intent intent = new Intent();
         // The caller reads the saved file path under BUNDLE_KEY_STICKER_PATH.
-        intent.putExtra("BUNDLE_KEY_STICKER_PATH", url);
+        intent.putExtra(AppConst.BUNDLE_KEY_STICKER_PATH, url);
 
         setResult(RESULT_OK, intent);
 
@@ -462,7 +461,7 @@ public class StickerActivity extends BaseActivity implements OnStickerClickListe
     private void cacheData(String json) {
         // Same key read by loadDataFromCache and the network failure path; each call replaces the
         // previous cache.
-        SharePrefUtils.putString("CACHE_STICKER", json);
+        SharePrefUtils.putString(AppConst.SHARF_CACHE_STICKER, json);
     }
 
     /**
@@ -497,7 +496,7 @@ public class StickerActivity extends BaseActivity implements OnStickerClickListe
                         UtilLib.getInstance().hideLoading();
                         L.d(TAG, "LIST STICKERS FAILED: " + error.getMessage());
                         //Load cache
-                        mJsonCached = SharePrefUtils.getString("CACHE_STICKER", "");
+                        mJsonCached = SharePrefUtils.getString(AppConst.SHARF_CACHE_STICKER, "");
                         if (!TextUtils.isEmpty(mJsonCached)) {
                             L.d(TAG, "LOAD STICKERS FROM CACHED");
                             Gson gson = new Gson();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import base.libs.andengine.ConfigScreen;
 
+import com.selravik.beautiful.frame.collage.frame.AppConst;
 import com.selravik.beautiful.frame.collage.frame.R;
 import com.selravik.beautiful.frame.collage.frame.ui.activity.PhotoEditorActivity;
 import com.selravik.beautiful.frame.collage.frame.ui.interfaces.OnListFilter;
@@ -270,9 +271,8 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, OnCustomClic
 
 	private int getTotalFilter() {
 		int ret = 0;
-		String path = "filter";
 		try {
-			String[] items = photoEditorActivity.getAssets().list(path);
+			String[] items = photoEditorActivity.getAssets().list(AppConst.ASSET_FOLDER_FILTER_NAME);
 			ret = items.length;
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 
 import base.libs.andengine.ConfigScreen;
 
+import com.selravik.beautiful.frame.collage.frame.AppConst;
 import com.selravik.beautiful.frame.collage.frame.R;
 import com.selravik.beautiful.frame.collage.frame.ui.activity.PhotoEditorActivity;
 import com.selravik.beautiful.frame.collage.frame.ui.interfaces.OnListLayout;
@@ -241,7 +242,7 @@ public class ListLayout implements OnCustomClickListener {
 	}
 
 	private int getTotalLayouts() {
-		String path = "layout/" + indexGridStyle;
+		String path = AppConst.ASSET_FOLDER_LAYOUT_NAME + indexGridStyle;
 		try {
 			String[] list = photoEditorActivity.getAssets().list(path);
 			return list.length;

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.selravik.beautiful.frame.collage.frame.AppConst;
 import com.selravik.beautiful.frame.collage.frame.R;
 import com.selravik.beautiful.frame.collage.frame.ui.activity.ManagerAds;
 import com.selravik.beautiful.frame.collage.frame.ui.adapter.FrameCategoryAdapter;
@@ -135,7 +136,7 @@ public class FrameCategoryFragment extends BaseFragment implements AdapterView.O
                     addNativeAdMob();
                 }
             });
-            FacebookAds.getInstance().initNativeAd(getActivity(), "YOUR_FACEBOOK_NATIVE_PLACEMENT_ID");
+            FacebookAds.getInstance().initNativeAd(getActivity(), AppConst.KEY_FACEBOOK_NATIVE);
         }else if(isAdMob){
             addNativeAdMob();
         }

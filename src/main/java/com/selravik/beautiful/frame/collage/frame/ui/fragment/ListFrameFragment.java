@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.selravik.beautiful.frame.collage.frame.AppConst;
 import com.selravik.beautiful.frame.collage.frame.R;
 import com.selravik.beautiful.frame.collage.frame.ui.activity.ManagerAds;
 import com.selravik.beautiful.frame.collage.frame.ui.adapter.ListPhotoFramesAdapter;
@@ -112,8 +113,8 @@ public class ListFrameFragment extends BaseFragment implements AdapterView.OnIte
         View mRootView = inflater.inflate(R.layout.fragment_list_frames, container, false);
         ButterKnife.bind(this, mRootView);
         mGridFrames.setOnItemClickListener(this);
-        // The column count is fixed here in code.
-        mGridFrames.setNumColumns(3);
+        // The column count comes from AppConst, not from the layout.
+        mGridFrames.setNumColumns(AppConst.COLUMNS_GRID_FRAME);
         return mRootView;
     }
 
@@ -140,7 +141,7 @@ public class ListFrameFragment extends BaseFragment implements AdapterView.OnIte
         // FrameCategoryFragment.
         if(isFacebook){
             // Final so the listener can render this same ad once it has loaded.
-            final com.facebook.ads.NativeAd nativeAd = new com.facebook.ads.NativeAd(getActivity(), "YOUR_FACEBOOK_NATIVE_PLACEMENT_ID");
+            final com.facebook.ads.NativeAd nativeAd = new com.facebook.ads.NativeAd(getActivity(), AppConst.KEY_FACEBOOK_NATIVE);
             nativeAd.setAdListener(new com.facebook.ads.AdListener() {
                 @Override
                 public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
