@@ -166,8 +166,8 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
         } else {
             L.d(TAG, "LOAD [PHOTO FRAMES] FROM CACHED");
             Gson gson = new Gson();
-            Data moreApp = gson.fromJson(mJsonCached, Data.class);
-            arrData = moreApp.getListPhotoFrames();
+            Data cachedData = gson.fromJson(mJsonCached, Data.class);
+            arrData = cachedData.getListPhotoFrames();
             setFramesAdapter();
         }
     }
@@ -232,8 +232,8 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
                 if (!TextUtils.isEmpty(mJsonCached)) {
                     L.d(TAG, "LOAD PHOTO FRAMES FROM CACHED");
                     Gson gson = new Gson();
-                    Data moreApp = gson.fromJson(mJsonCached, Data.class);
-                    arrData = moreApp.getListPhotoFrames();
+                    Data cachedData = gson.fromJson(mJsonCached, Data.class);
+                    arrData = cachedData.getListPhotoFrames();
                     setFramesAdapter();
                 } else {
                     T.show(R.string.message_not_connect_network);

@@ -205,8 +205,8 @@ public class StickerActivity extends BaseActivity implements OnStickerClickListe
         } else {
             L.d(TAG, "LOAD [STICKERS] FROM CACHED");
             Gson gson = new Gson();
-            Data moreApp = gson.fromJson(mJsonCached, Data.class);
-            arrStickers = moreApp.getListCateSticker();
+            Data cachedData = gson.fromJson(mJsonCached, Data.class);
+            arrStickers = cachedData.getListCateSticker();
             setStickerAdapter();
         }
     }
@@ -301,10 +301,10 @@ public class StickerActivity extends BaseActivity implements OnStickerClickListe
         for (ListSticker item : arrStickers) {
             folderIcon.add(item.getIcon());
         }
-        String[] stockArr = new String[folderIcon.size()];
-        stockArr = folderIcon.toArray(stockArr);
+        String[] icons = new String[folderIcon.size()];
+        icons = folderIcon.toArray(icons);
 
-        return stockArr;
+        return icons;
     }
 
     /**
@@ -500,8 +500,8 @@ public class StickerActivity extends BaseActivity implements OnStickerClickListe
                         if (!TextUtils.isEmpty(mJsonCached)) {
                             L.d(TAG, "LOAD STICKERS FROM CACHED");
                             Gson gson = new Gson();
-                            Data moreApp = gson.fromJson(mJsonCached, Data.class);
-                            arrStickers = moreApp.getListCateSticker();
+                            Data cachedData = gson.fromJson(mJsonCached, Data.class);
+                            arrStickers = cachedData.getListCateSticker();
                             setStickerAdapter();
                         } else {
                             T.show(R.string.message_not_connect_network);

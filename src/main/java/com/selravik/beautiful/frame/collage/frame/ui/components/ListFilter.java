@@ -133,10 +133,10 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, OnCustomClic
 			@Override
 			public void onDoBackGround(boolean isCancelled) {
 				// If the asset folder cannot be listed, this is 0 and the list is left empty.
-				int totalFrames = getTotalFilter();
+				int totalFilters = getTotalFilter();
 				mLinearLayout = (LinearLayout) View.inflate(photoEditorActivity,
 						R.layout.layout_linearlayout, null);
-				for (int i = 0; i < totalFrames; i++) {
+				for (int i = 0; i < totalFilters; i++) {
 					final RelativeLayout mRelativeLayout = (RelativeLayout) View
 							.inflate(
 									photoEditorActivity,

@@ -52,7 +52,7 @@ public class ListFrame implements OnCustomClickListener {
 	 * This uses the same 12% of screen height as the filter list. For example, 1920 px gives 230
 	 * px.
 	 */
-	private float PERCENT_HEIGHT_LIST_FILTER = 12;
+	private float PERCENT_HEIGHT_LIST_FRAME = 12;
 
 	public ListFrame(PhotoEditorActivity photoEditorActivity,
 			View mMainView, PhotoFrames photoFrames) {
@@ -92,7 +92,7 @@ public class ListFrame implements OnCustomClickListener {
 
 		UtilLib.getInstance().setOnCustomTouchViewScale(frameCancel, this);
 		UtilLib.getInstance().setOnCustomTouchViewScale(frameApply, this);
-		heightListFrame = (int) (ConfigScreen.SCREENHEIGHT / 100f * PERCENT_HEIGHT_LIST_FILTER);
+		heightListFrame = (int) (ConfigScreen.SCREENHEIGHT / 100f * PERCENT_HEIGHT_LIST_FRAME);
 		recyclerViewListFrame.getLayoutParams().height = heightListFrame;
 	}
 

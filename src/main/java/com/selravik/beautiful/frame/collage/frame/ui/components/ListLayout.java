@@ -49,12 +49,12 @@ public class ListLayout implements OnCustomClickListener {
 	private RelativeLayout itemLayoutSelected = null;
 	private RelativeLayout layoutListLayout;
 	// % of screen height
-	private float PERCENT_HEIGHT_LIST_FILTER = 12;
+	private float PERCENT_HEIGHT_LIST_LAYOUT = 12;
 	private int indexGridStyle = -1;
 	private OnListLayout onListLayout;
 	private int colorItemLayout = Color.parseColor("#8a8686");
 	private int colorItemLayoutSelect = Color.parseColor("#f9487a");
-	private int heightListFilter;
+	private int heightListLayout;
 	private int heightLayoutItem;
 	private int widthLayoutItem;
 
@@ -87,12 +87,12 @@ public class ListLayout implements OnCustomClickListener {
 		UtilLib.getInstance().setOnCustomTouchViewScale(layoutApply, this);
 
 		// Strip height is a percentage of screen height. For example, 1920 px / 100 * 12 = 230 px.
-		heightListFilter = (int) (ConfigScreen.SCREENHEIGHT / 100.0F * PERCENT_HEIGHT_LIST_FILTER);
-		listLayout.getLayoutParams().height = heightListFilter;
+		heightListLayout = (int) (ConfigScreen.SCREENHEIGHT / 100.0F * PERCENT_HEIGHT_LIST_LAYOUT);
+		listLayout.getLayoutParams().height = heightListLayout;
 
 		// Items are square at 70% of the strip height. For example, 230 * 0.7 = 161 px for both
 		// width and height.
-		heightLayoutItem = (int) (heightListFilter / 100.0F * 70.0F);
+		heightLayoutItem = (int) (heightListLayout / 100.0F * 70.0F);
 		widthLayoutItem = heightLayoutItem;
 		
 		loadLayout();
@@ -114,8 +114,8 @@ public class ListLayout implements OnCustomClickListener {
 					if (itemLayoutSelected == null) {
 						itemLayoutSelected = mRelativeLayout;
 					}
-					// set onClickFilter
-					setOnClickFilter(mRelativeLayout, i + 1);
+					// set onClickLayout
+					setOnClickLayout(mRelativeLayout, i + 1);
 
 					mLinearLayout.addView(mRelativeLayout);
 					displayLayouts(mRelativeLayout, i + 1);
@@ -182,7 +182,7 @@ public class ListLayout implements OnCustomClickListener {
 		});
 	}
 
-	private void setOnClickFilter(final RelativeLayout mRelativeLayout,
+	private void setOnClickLayout(final RelativeLayout mRelativeLayout,
 			final int index) {
 		mRelativeLayout.setOnClickListener(new OnClickListener() {
 

@@ -94,11 +94,11 @@ public class ListFrameFragment extends BaseFragment implements AdapterView.OnIte
                 if (!TextUtils.isEmpty(mCurrentCategory)) {
                     if (!mCurrentCategory.equals(newFolder)) {
                         mCurrentCategory = newFolder;
-                        fillGridViewStatus(data);
+                        fillGridView(data);
                     }
                 } else {
                     mCurrentCategory = newFolder;
-                    fillGridViewStatus(data);
+                    fillGridView(data);
                 }
             }
         }
@@ -179,17 +179,17 @@ public class ListFrameFragment extends BaseFragment implements AdapterView.OnIte
      * The first call creates the adapter. Later calls reuse it, scroll to the top and swap in the
      * new data. Null data is ignored.
      */
-    private void fillGridViewStatus(PhotoFrames mStatusList) {
-        if (mStatusList != null) {
+    private void fillGridView(PhotoFrames category) {
+        if (category != null) {
             if (mAdapter == null) {
                 mAdapter = new ListPhotoFramesAdapter(getActivity());
-                mAdapter.setData(mStatusList);
+                mAdapter.setData(category);
                 mGridFrames.setAdapter(mAdapter);
             } else {
                 // Scrolling starts before the data swap, so the new category opens at its first
                 // item.
                 mGridFrames.smoothScrollToPosition(0);
-                mAdapter.setData(mStatusList);
+                mAdapter.setData(category);
                 mAdapter.notifyDataSetChanged();
             }
         }

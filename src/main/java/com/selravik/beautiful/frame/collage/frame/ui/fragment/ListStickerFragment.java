@@ -40,7 +40,7 @@ public class ListStickerFragment extends BaseFragment implements AdapterView.OnI
     //--------------------------------------------------------------------------------------
     private OnStickerClickListener mListener;
     private View mRootView;
-    private ListSticker mStatus;
+    private ListSticker mCategory;
     /**
      * Holds a color resource id, not a color value, because it is passed to setBackgroundResource.
      * The arguments from newInstance overwrite the default.
@@ -61,7 +61,7 @@ public class ListStickerFragment extends BaseFragment implements AdapterView.OnI
     public void onAttach(Context context) {
         super.onAttach(context);
         if (getArguments() != null) {
-            mStatus = (ListSticker) getArguments().getSerializable("STICKER_CATEGORY");
+            mCategory = (ListSticker) getArguments().getSerializable("STICKER_CATEGORY");
             mBkgColor = getArguments().getInt("STICKER_BACKGROUND");
         }
         // The host activity must implement OnStickerClickListener. Otherwise attaching fails with
@@ -83,15 +83,15 @@ public class ListStickerFragment extends BaseFragment implements AdapterView.OnI
         ButterKnife.bind(this, mRootView);
         mGridStickers.setOnItemClickListener(this);
         mGridStickers.setNumColumns(AppConst.COLUMNS_GRID_STICKER);
-        // The adapter is rebuilt from mStatus on every view creation. A null mStatus leaves the
+        // The adapter is rebuilt from mCategory on every view creation. A null mCategory leaves the
         // grid without an adapter.
-        fillGridViewStatus();
+        fillGridView();
         return mRootView;
     }
 
-    private void fillGridViewStatus() {
-        if (mStatus != null) {
-            StickerPhotoAdapter mAdapter = new StickerPhotoAdapter(getActivity(), mStatus);
+    private void fillGridView() {
+        if (mCategory != null) {
+            StickerPhotoAdapter mAdapter = new StickerPhotoAdapter(getActivity(), mCategory);
             mGridStickers.setAdapter(mAdapter);
         }
     }

@@ -38,20 +38,20 @@ public class Background extends BaseObjectLibsWallpaper {
         // A null region leaves no background sprite, and the old one is already removed.
         bgTTR = mMainBaseLiveWallpaperService.loadTextureRegion(path, ConfigScreen.SCREENWIDTH, ConfigScreen.SCREENHEIGHT, mListBitmapTextureAtlas);
         if (bgTTR != null) {
-            // w starts at screen height and h is the width keeping the texture's aspect.
-            float w = ConfigLibsWallpaper.CAMERA_HEIGHT_REAL;
-            float h = bgTTR.getWidth() * w / bgTTR.getHeight();
+            // height starts at screen height and width keeps the texture's aspect.
+            float height = ConfigLibsWallpaper.CAMERA_HEIGHT_REAL;
+            float width = bgTTR.getWidth() * height / bgTTR.getHeight();
             // Too narrow to scroll, so widen to screen width plus 100 and recompute height.
-            // Example: 1000x2000 texture on 1080x1920 gives 960, so h=1180, w=2360.
-            if (h < ConfigLibsWallpaper.CAMERA_WIDTH_REAL) {
-                h = ConfigLibsWallpaper.CAMERA_WIDTH_REAL + 100;
-                w = bgTTR.getHeight() * h / bgTTR.getWidth();
+            // Example: 1000x2000 texture on 1080x1920 gives 960, so width=1180, height=2360.
+            if (width < ConfigLibsWallpaper.CAMERA_WIDTH_REAL) {
+                width = ConfigLibsWallpaper.CAMERA_WIDTH_REAL + 100;
+                height = bgTTR.getHeight() * width / bgTTR.getWidth();
             }
-            scaleX = h / bgTTR.getWidth();
-            scaleY = w / bgTTR.getHeight();
+            scaleX = width / bgTTR.getWidth();
+            scaleY = height / bgTTR.getHeight();
             // Horizontal room to scroll; 1180 - 1080 = 100 in the example.
-            w_scroll = h - ConfigLibsWallpaper.CAMERA_WIDTH_REAL;
-            mSpriteBG = new Sprite(0, 0, h, w, bgTTR, mVertexBufferObjectManager);
+            w_scroll = width - ConfigLibsWallpaper.CAMERA_WIDTH_REAL;
+            mSpriteBG = new Sprite(0, 0, width, height, bgTTR, mVertexBufferObjectManager);
             mRectangleBg.attachChild(mSpriteBG);
         }
     }
