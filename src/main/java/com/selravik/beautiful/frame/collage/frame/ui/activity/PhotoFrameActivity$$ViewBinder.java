@@ -1,13 +1,10 @@
 package com.selravik.beautiful.frame.collage.frame.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.selravik.beautiful.frame.collage.frame.R;
-import com.selravik.beautiful.frame.collage.frame.ui.custom.NonSwipeableViewPager;
 
 public class PhotoFrameActivity$$ViewBinder<T extends PhotoFrameActivity> implements ButterKnife.ViewBinder<T> {
   @Override

@@ -235,9 +235,8 @@ public class StickerActivity extends BaseActivity implements OnStickerClickListe
         DisplayMetrics metrics = ExtraUtils.getDisplayInfo(this);
 
         final int SCREEN_HEIGHT = metrics.heightPixels;
-        // Sizes are scaled from a 1920-pixel-tall design; multiplying before dividing keeps
-        // integer precision. On a 1280-pixel screen the tab height is 1280 * 210 / 1920 = 140.
-        int headerHeight = (SCREEN_HEIGHT * 133) / ORIGIN_HEIGHT_SCREEN;
+        // The tab height is scaled from a 1920-pixel-tall design; multiplying before dividing
+        // keeps integer precision. On a 1280-pixel screen it is 1280 * 210 / 1920 = 140.
         int tabHeaderHeight = (SCREEN_HEIGHT * 210) / ORIGIN_HEIGHT_SCREEN;
 
         mTabPageIndicator.getLayoutParams().height = tabHeaderHeight;

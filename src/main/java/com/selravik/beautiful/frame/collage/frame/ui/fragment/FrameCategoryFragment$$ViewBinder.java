@@ -1,8 +1,6 @@
 package com.selravik.beautiful.frame.collage.frame.ui.fragment;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
@@ -12,9 +10,9 @@ public class FrameCategoryFragment$$ViewBinder<T extends com.selravik.beautiful.
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.layout_ads_category_empty, "field 'layoutAds'");
-        target.layoutAds = (LinearLayout) finder.castView(view, R.id.layout_ads_category_empty, "field 'layoutAds'");
+        target.layoutAds = finder.castView(view, R.id.layout_ads_category_empty, "field 'layoutAds'");
         view = finder.findRequiredView(source, R.id.list_frame_category, "field 'mListCate'");
-        target.mListCate = (ListView) finder.castView(view, R.id.list_frame_category, "field 'mListCate'");
+        target.mListCate = finder.castView(view, R.id.list_frame_category, "field 'mListCate'");
     }
 
     /**

@@ -1,8 +1,6 @@
 package com.selravik.beautiful.frame.collage.frame.ui.fragment;
 
 import android.view.View;
-import android.widget.GridView;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
@@ -16,9 +14,9 @@ public class ListFrameFragment$$ViewBinder<T extends com.selravik.beautiful.fram
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.grid_photo_Frames, "field 'mGridFrames'");
-        target.mGridFrames = (GridView) finder.castView(view, R.id.grid_photo_Frames, "field 'mGridFrames'");
+        target.mGridFrames = finder.castView(view, R.id.grid_photo_Frames, "field 'mGridFrames'");
         view = finder.findRequiredView(source, R.id.layout_ads_photo_frames, "field 'mLayoutAdmob'");
-        target.mLayoutAdmob = (LinearLayout) finder.castView(view, R.id.layout_ads_photo_frames, "field 'mLayoutAdmob'");
+        target.mLayoutAdmob = finder.castView(view, R.id.layout_ads_photo_frames, "field 'mLayoutAdmob'");
     }
 
     /**

@@ -21,6 +21,10 @@ import com.selravik.beautiful.frame.collage.frame.ui.adapter.ListPhotoFramesAdap
 import com.selravik.beautiful.frame.collage.frame.ui.interfaces.ICommunicateActivity;
 import com.selravik.beautiful.frame.collage.frame.ui.interfaces.Redirect;
 import com.selravik.beautiful.frame.collage.frame.ui.model.PhotoFrames;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdView;
 import com.google.android.gms.ads.AdSize;
 
@@ -141,26 +145,26 @@ public class ListFrameFragment extends BaseFragment implements AdapterView.OnIte
         // FrameCategoryFragment.
         if(isFacebook){
             // Final so the listener can render this same ad once it has loaded.
-            final com.facebook.ads.NativeAd nativeAd = new com.facebook.ads.NativeAd(getActivity(), AppConst.KEY_FACEBOOK_NATIVE);
-            nativeAd.setAdListener(new com.facebook.ads.AdListener() {
+            final NativeAd nativeAd = new NativeAd(getActivity(), AppConst.KEY_FACEBOOK_NATIVE);
+            nativeAd.setAdListener(new AdListener() {
                 @Override
-                public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
+                public void onError(Ad ad, AdError adError) {
                     addNativeAdMob();
                 }
 
                 @Override
-                public void onAdLoaded(com.facebook.ads.Ad ad) {
+                public void onAdLoaded(Ad ad) {
                     View v = NativeAdView.render(getActivity(), nativeAd, NativeAdView.Type.HEIGHT_100);
                     mLayoutAdmob.addView(v);
                 }
 
                 @Override
-                public void onAdClicked(com.facebook.ads.Ad ad) {
+                public void onAdClicked(Ad ad) {
 
                 }
 
                 @Override
-                public void onLoggingImpression(com.facebook.ads.Ad ad) {
+                public void onLoggingImpression(Ad ad) {
 
                 }
             });

@@ -1,8 +1,6 @@
 package com.selravik.beautiful.frame.collage.frame.ui.fragment;
 
 import android.view.View;
-import android.widget.GridView;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
@@ -16,9 +14,9 @@ public class ListStickerFragment$$ViewBinder<T extends com.selravik.beautiful.fr
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.grid_sticker, "field 'mGridStickers'");
-        target.mGridStickers = (GridView) finder.castView(view, R.id.grid_sticker, "field 'mGridStickers'");
+        target.mGridStickers = finder.castView(view, R.id.grid_sticker, "field 'mGridStickers'");
         view = finder.findRequiredView(source, R.id.layoutAdmob, "field 'mLayoutAdmob'");
-        target.mLayoutAdmob = (LinearLayout) finder.castView(view, R.id.layoutAdmob, "field 'mLayoutAdmob'");
+        target.mLayoutAdmob = finder.castView(view, R.id.layoutAdmob, "field 'mLayoutAdmob'");
     }
 
     /**
