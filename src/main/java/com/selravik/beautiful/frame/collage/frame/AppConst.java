@@ -130,7 +130,7 @@ public class AppConst {
     public static final String URL_LAYOUT = "/APP/PhotoEditor/Layout/";
     public static final String ASSETS_STICKER_EMO = "file:///android_asset/sticker/emo/";
     public static final String ASSETS_STICKER_BODY = "file:///android_asset/sticker/body/";
-    public static final String ASSETS_TICKET = "file:///android_asset/sticker/";
+    public static final String ASSETS_STICKER = "file:///android_asset/sticker/";
     public static final String ASSET_FOLDER_EMO_NAME = "sticker/emo";
     public static final String ASSET_FOLDER_CATE_BODY = "sticker/body";
     /**
