@@ -20,7 +20,7 @@ public class GlobalApplication extends Application {
         T.init(getApplicationContext());
         SharePrefUtils.init(getApplicationContext());
         // This passes this class's own DEV_MODE, not the one in BuildConfig.
-        NetworkConfig.init("http://203.0.113.1/", DEV_MODE);
+        NetworkConfig.init(BuildConfig.SERVER_ENDPOINT, DEV_MODE);
         AppUtils.getDefaultTracker(this);
         L.setDEBUG(true);
     }
