@@ -112,18 +112,13 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
 
             @Override
             public void onPageSelected(int position) {
-                // Page 0 lists categories. Page 1 is titled with the chosen category's English
-                // name for an "EN" locale and its Vietnamese name otherwise. With no category
-                // chosen, the title is left as it was.
+                // Page 0 lists categories. Page 1 is titled with the chosen category's name. With
+                // no category chosen, the title is left as it was.
                 if (position == 0) {
                     setPageTitle(getString(R.string.text_title_photo_frames));
                 } else {
                     if (mPhotoCategorySelected != null) {
-                        if (AppUtils.getCurrentLocale().toUpperCase().equals("EN")) {
-                            setPageTitle(mPhotoCategorySelected.getNameEn());
-                        } else {
-                            setPageTitle(mPhotoCategorySelected.getNameVi());
-                        }
+                        setPageTitle(mPhotoCategorySelected.getName());
                     }
                 }
             }
@@ -203,7 +198,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
     private void getListCategoryFrames() {
         L.d(TAG, "getListCategoryFrames STARTING...");
         UtilLib.getInstance().showLoading(this);
-        // The locale is sent lower-cased here, while the title check upper-cases the same value.
+        // The locale is sent lower-cased, such as "en".
         getAppService().getListPhotoFrames(AppUtils.getCurrentLocale().toLowerCase()).enqueue(new NetworkCallback<NetResponse<Data>>() {
             @Override
             public void onSuccess(NetResponse<Data> response) {

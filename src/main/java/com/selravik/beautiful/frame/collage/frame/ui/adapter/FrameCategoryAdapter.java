@@ -10,15 +10,13 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.selravik.beautiful.frame.collage.frame.AppConst;
-import com.selravik.beautiful.frame.collage.frame.AppUtils;
 import com.selravik.beautiful.frame.collage.frame.R;
 import com.selravik.beautiful.frame.collage.frame.ui.model.PhotoFrames;
 
 import java.util.List;
 
 /**
- * One row per frame category: its icon and its name in English for an "en" locale, in Vietnamese
- * otherwise.
+ * One row per frame category: its icon and its name.
  */
 public class FrameCategoryAdapter extends BaseAdapter {
     private final Context mContext;
@@ -51,7 +49,7 @@ public class FrameCategoryAdapter extends BaseAdapter {
         }
         PhotoFrames item = getItem(position);
         TextView name = (TextView) convertView.findViewById(R.id.text_name_category);
-        name.setText(AppUtils.getCurrentLocale().equalsIgnoreCase("EN") ? item.getNameEn() : item.getNameVi());
+        name.setText(item.getName());
         ImageView icon = (ImageView) convertView.findViewById(R.id.image_icon_category);
         Glide.with(mContext).load(AppConst.URL_TO_CATEGORY_ICON + item.getNameFolder() + AppConst.FORMAT_FRAME).into(icon);
         return convertView;

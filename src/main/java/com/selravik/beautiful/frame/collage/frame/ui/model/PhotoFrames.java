@@ -1,5 +1,7 @@
 package com.selravik.beautiful.frame.collage.frame.ui.model;
 
+import com.selravik.beautiful.frame.collage.frame.AppUtils;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -15,12 +17,11 @@ public class PhotoFrames implements Serializable {
     private List<DefineFrameForFrame> defineFrame;
     private int positionClick;
 
-    public String getNameEn() {
-        return nameEn;
-    }
-
-    public String getNameVi() {
-        return nameVi;
+    /**
+     * The English name for an "en" locale, the Vietnamese name otherwise.
+     */
+    public String getName() {
+        return AppUtils.getCurrentLocale().equalsIgnoreCase("EN") ? nameEn : nameVi;
     }
 
     public String getNameFolder() {
